@@ -1,0 +1,88 @@
+package com.service;
+
+import com.dao.AppDao;
+import com.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UserDAOImpl implements UserDAO {
+
+	List<User> list=new ArrayList<User>();
+	
+	@Autowired
+	private AppDao appDao;
+	@Override
+	public boolean loginValidated(User user) {
+		
+		for(User u:list)
+		{
+			if(u.getUsername().equals(user.getUsername()) && u.getPassword().equals(user.getPassword()))
+			{
+				return true;
+			}
+		}
+		
+		return false;
+	}
+
+	@Override
+	public void addUser(User user) {
+		appDao.save(user);
+		
+	}
+
+	@Override
+	public List<User> loadAll() {
+		
+		return (List<User>) appDao.findAll();
+	}
+
+	@Override
+	public boolean findUser(int uid) {
+		Optional<User> op=appDao.findById(uid);
+		
+		
+		if(op.isPresent())
+			return true;
+		else
+			return false;
+	}
+
+	@Override
+	public boolean deleteUser(String username) {
+		
+		for(User u:list)
+		{
+			if(u.getUsername().equals(username))
+			{
+			list.remove(u);
+				appDao.delete(u);
+			 return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean updateUser(String username, User user) {
+		
+		User u=list.stream().filter(i->i.getUsername().equals(username)).findFirst().orElse(null);
+				
+		if(u==null)
+			return false;
+		
+		int indexOf = list.indexOf(u);
+		list.set(indexOf, user);
+		
+		
+		
+		return true;
+	}
+
+}
