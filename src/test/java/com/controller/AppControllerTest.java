@@ -1,0 +1,44 @@
+package com.controller;
+
+import static org.hamcrest.Matchers.contains;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.test.annotation.DirtiesContext;
+import org.springframework.test.web.servlet.MockMvc;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+@DirtiesContext(classMode = DirtiesContext.ClassMode.AFTER_EACH_TEST_METHOD)
+class AppControllerTest {
+
+	@Autowired
+	private MockMvc mvc;
+
+	private String user(String username, String password) {
+		return "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
+	}
+
+	private void register(String username, String password) throws Exception {
+		mvc.perform(post("/mainapp/register").contentType(MediaType.APPLICATION_JSON).content(user(username, password)))
+				.andExpect(status().isOk());
+	}
+
+	@Test
+	void registeredUsersAreListedAndFound() throws Exception {
+		register("ann", "pw1");
+		register("bob", "pw2");
+		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$[*].username", contains("ann", "bob")));
+		mvc.perform(get("/mainapp/find-user/1")).andExpect(content().string("User Exists"));
+		mvc.perform(get("/mainapp/find-user/99")).andExpect(content().string("User Doesnot exists"));
+	}
+
+}
