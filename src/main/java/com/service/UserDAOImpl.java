@@ -34,6 +34,7 @@ public class UserDAOImpl implements UserDAO {
 	@Override
 	public void addUser(User user) {
 		appDao.save(user);
+		list.add(user);
 		
 	}
 
@@ -78,7 +79,9 @@ public class UserDAOImpl implements UserDAO {
 			return false;
 		
 		int indexOf = list.indexOf(u);
+		user.setUid(u.getUid());
 		list.set(indexOf, user);
+		appDao.save(user);
 		
 		
 		

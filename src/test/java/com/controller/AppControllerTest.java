@@ -1,8 +1,11 @@
 package com.controller;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasSize;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -39,6 +42,34 @@ class AppControllerTest {
 		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$[*].username", contains("ann", "bob")));
 		mvc.perform(get("/mainapp/find-user/1")).andExpect(content().string("User Exists"));
 		mvc.perform(get("/mainapp/find-user/99")).andExpect(content().string("User Doesnot exists"));
+	}
+
+	@Test
+	void loginChecksThePassword() throws Exception {
+		register("ann", "pw1");
+		mvc.perform(post("/mainapp/login").contentType(MediaType.APPLICATION_JSON).content(user("ann", "pw1")))
+				.andExpect(content().string("Login Success"));
+		mvc.perform(post("/mainapp/login").contentType(MediaType.APPLICATION_JSON).content(user("ann", "bad")))
+				.andExpect(content().string("Login Failure....!"));
+	}
+
+	@Test
+	void updateUserSavesTheSameRow() throws Exception {
+		register("ann", "pw1");
+		mvc.perform(put("/mainapp/update-user/ann").contentType(MediaType.APPLICATION_JSON).content(user("ann", "pw2")))
+				.andExpect(content().string("User Updated"));
+		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$", hasSize(1)))
+				.andExpect(jsonPath("$[0].uid").value(1)).andExpect(jsonPath("$[0].password").value("pw2"));
+		mvc.perform(put("/mainapp/update-user/zed").contentType(MediaType.APPLICATION_JSON).content(user("zed", "pw")))
+				.andExpect(content().string("User not updated"));
+	}
+
+	@Test
+	void deleteUserRemovesItOnce() throws Exception {
+		register("ann", "pw1");
+		mvc.perform(delete("/mainapp/delete-user/ann")).andExpect(content().string("User Deleted"));
+		mvc.perform(delete("/mainapp/delete-user/ann")).andExpect(content().string("User Doesnot exists"));
+		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$", hasSize(0)));
 	}
 
 }
