@@ -18,8 +18,8 @@ public class UserDAOImpl implements UserDAO {
 	@Autowired
 	private AppDao appDao;
 	@Override
-	public boolean loginValidated(User user) {
-		
+	public synchronized boolean loginValidated(User user) {
+		list=(List<User>) appDao.findAll();
 		for(User u:list)
 		{
 			if(u.getUsername().equals(user.getUsername()) && u.getPassword().equals(user.getPassword()))
@@ -32,7 +32,7 @@ public class UserDAOImpl implements UserDAO {
 	}
 
 	@Override
-	public void addUser(User user) {
+	public synchronized void addUser(User user) {
 		appDao.save(user);
 		list.add(user);
 		
@@ -56,8 +56,8 @@ public class UserDAOImpl implements UserDAO {
 	}
 
 	@Override
-	public boolean deleteUser(String username) {
-		
+	public synchronized boolean deleteUser(String username) {
+		list=(List<User>) appDao.findAll();
 		for(User u:list)
 		{
 			if(u.getUsername().equals(username))
@@ -71,8 +71,8 @@ public class UserDAOImpl implements UserDAO {
 	}
 
 	@Override
-	public boolean updateUser(String username, User user) {
-		
+	public synchronized boolean updateUser(String username, User user) {
+		list=(List<User>) appDao.findAll();
 		User u=list.stream().filter(i->i.getUsername().equals(username)).findFirst().orElse(null);
 				
 		if(u==null)

@@ -10,6 +10,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.dao.AppDao;
+import com.model.User;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -25,6 +28,8 @@ class AppControllerTest {
 
 	@Autowired
 	private MockMvc mvc;
+	@Autowired
+	private AppDao appDao;
 
 	private String user(String username, String password) {
 		return "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
@@ -33,6 +38,13 @@ class AppControllerTest {
 	private void register(String username, String password) throws Exception {
 		mvc.perform(post("/mainapp/register").contentType(MediaType.APPLICATION_JSON).content(user(username, password)))
 				.andExpect(status().isOk());
+	}
+
+	private void store(String username, String password) {
+		User u = new User();
+		u.setUsername(username);
+		u.setPassword(password);
+		appDao.save(u);
 	}
 
 	@Test
@@ -46,7 +58,7 @@ class AppControllerTest {
 
 	@Test
 	void loginChecksThePassword() throws Exception {
-		register("ann", "pw1");
+		store("ann", "pw1");
 		mvc.perform(post("/mainapp/login").contentType(MediaType.APPLICATION_JSON).content(user("ann", "pw1")))
 				.andExpect(content().string("Login Success"));
 		mvc.perform(post("/mainapp/login").contentType(MediaType.APPLICATION_JSON).content(user("ann", "bad")))
@@ -55,7 +67,7 @@ class AppControllerTest {
 
 	@Test
 	void updateUserSavesTheSameRow() throws Exception {
-		register("ann", "pw1");
+		store("ann", "pw1");
 		mvc.perform(put("/mainapp/update-user/ann").contentType(MediaType.APPLICATION_JSON).content(user("ann", "pw2")))
 				.andExpect(content().string("User Updated"));
 		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$", hasSize(1)))
@@ -66,7 +78,7 @@ class AppControllerTest {
 
 	@Test
 	void deleteUserRemovesItOnce() throws Exception {
-		register("ann", "pw1");
+		store("ann", "pw1");
 		mvc.perform(delete("/mainapp/delete-user/ann")).andExpect(content().string("User Deleted"));
 		mvc.perform(delete("/mainapp/delete-user/ann")).andExpect(content().string("User Doesnot exists"));
 		mvc.perform(get("/mainapp/load-all")).andExpect(jsonPath("$", hasSize(0)));
