@@ -19,7 +19,7 @@ public class UserDAOImpl implements UserDAO {
 	private AppDao appDao;
 	@Override
 	public synchronized boolean loginValidated(User user) {
-		list=(List<User>) appDao.findAll();
+		list=loadAll();
 		for(User u:list)
 		{
 			if(u.getUsername().equals(user.getUsername()) && u.getPassword().equals(user.getPassword()))
@@ -32,9 +32,8 @@ public class UserDAOImpl implements UserDAO {
 	}
 
 	@Override
-	public synchronized void addUser(User user) {
+	public void addUser(User user) {
 		appDao.save(user);
-		list.add(user);
 		
 	}
 
@@ -57,7 +56,7 @@ public class UserDAOImpl implements UserDAO {
 
 	@Override
 	public synchronized boolean deleteUser(String username) {
-		list=(List<User>) appDao.findAll();
+		list=loadAll();
 		for(User u:list)
 		{
 			if(u.getUsername().equals(username))
@@ -72,7 +71,7 @@ public class UserDAOImpl implements UserDAO {
 
 	@Override
 	public synchronized boolean updateUser(String username, User user) {
-		list=(List<User>) appDao.findAll();
+		list=loadAll();
 		User u=list.stream().filter(i->i.getUsername().equals(username)).findFirst().orElse(null);
 				
 		if(u==null)
