@@ -77,9 +77,8 @@ public class UserDAOImpl implements UserDAO {
 		if(u==null)
 			return false;
 		
-		int indexOf = list.indexOf(u);
 		user.setUid(u.getUid());
-		list.set(indexOf, user);
+		list.set(list.indexOf(u), user);
 		appDao.save(user);
 		
 		
